@@ -1,0 +1,8 @@
+package com.ellerix.db.dao;
+
+/**
+ * XML 映射的 DAO 基础接口
+ */
+public interface BaseDao<T> {
+
+}

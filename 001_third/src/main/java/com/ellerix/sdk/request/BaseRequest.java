@@ -1,0 +1,5 @@
+package com.ellerix.sdk.request;
+
+public class BaseRequest {
+
+}

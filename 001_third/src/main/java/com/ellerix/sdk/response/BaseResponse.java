@@ -1,0 +1,5 @@
+package com.ellerix.sdk.response;
+
+public class BaseResponse {
+
+}

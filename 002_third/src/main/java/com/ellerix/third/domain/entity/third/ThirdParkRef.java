@@ -1,0 +1,24 @@
+package com.ellerix.third.domain.entity.third;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * 停车场与第三方停车场的对应
+ */
+@Data
+@TableName("ice_third_park_ref")
+public class ThirdParkRef implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableId(value = "id", type = IdType.AUTO)
+    private Long id;
+    private Long parkId;
+    private String thirdParkId;
+}

@@ -1,0 +1,28 @@
+package com.ellerix.third.domain.entity.third;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * 第三方同程停车场
+ */
+@Data
+@TableName("ice_third_tongcheng_park")
+public class ThirdTongchengPark implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableId(value = "id", type = IdType.AUTO)
+    private Long id;
+    private String parkCode;
+    private String thirdParkNo;
+    /**
+     * 状态 1启用
+     */
+    private Integer state;
+}
