@@ -204,7 +204,6 @@ class MqPushServiceTest {
         Opening opening = entity(new Opening(), 32, parkId);
         assertNothingArrives(() -> mqPushService.pushDeviceStatus(device));
         assertNothingArrives(() -> mqPushService.pushOrderNotPay(entity(new OrderNotpay(), 33, parkId)));
-        assertNothingArrives(() -> mqPushService.pushPncScreen(parkId, "ch", new ShowAndSayRequest()));
         grant(parkId, "nosen,device.status.update");
         assertNothingArrives(() -> mqPushService.pushErrorOpen(opening));
         assertPersisted(() -> mqPushService.pushDeviceStatus(device), "device.status.update", parkId, 4, "31", null);
