@@ -218,7 +218,7 @@ class MqPushServiceTest {
     }
 
     @Test
-    void asyncMethodReturnsAtOnceAndRunsOnTheAsyncExecutor() throws InterruptedException {
+    void asyncMethodReturnsAtOnceAndRunsOnTheAsyncExecutor() {
         long tasks = asyncExecutor.getTaskCount();
         mqPushService.pushOrderEnter(new OrderInfo());
         assertEquals(tasks + 1, asyncExecutor.getTaskCount());
