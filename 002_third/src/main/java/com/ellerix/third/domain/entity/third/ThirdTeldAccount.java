@@ -104,7 +104,7 @@ public class ThirdTeldAccount implements Serializable{
 
     @Override
     public String toString() {
-        return "ThirdTeldAccount(id=" + this.getId() + ", operatorId=" + this.getOperatorId() + ", operatorSecret=" + this.getOperatorSecret() + ", signKey=" + this.getSignKey() + ", aesKey=" + this.getAesKey() + ", aesSpec=" + this.getAesSpec() + ", createTime=" + this.getCreateTime() + ")";
+        return "ThirdTeldAccount(id=" + this.getId() + ", operatorId=" + this.getOperatorId() + ", aesSpec=" + this.getAesSpec() + ", createTime=" + this.getCreateTime() + ")";
     }
 
 }
