@@ -10,9 +10,14 @@ public class JedisUtils {
 
     public static Jedis getJedisIns(String host, int port, String password, int dbIndex) {
         Jedis jedis = new Jedis(host, port);
-        jedis.auth(password);
-        jedis.select(dbIndex);
-        log.info("jedis连接成功-{}", jedis.ping());
+        try {
+            jedis.auth(password);
+            jedis.select(dbIndex);
+            log.info("jedis连接成功-{}", jedis.ping());
+        } catch (RuntimeException e) {
+            jedis.close();
+            throw e;
+        }
         return jedis;
     }
 

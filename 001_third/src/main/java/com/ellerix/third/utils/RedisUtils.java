@@ -26,6 +26,7 @@ import org.springframework.data.redis.core.Cursor;
 import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.data.redis.core.ScanOptions;
 import org.springframework.data.redis.core.StringRedisTemplate;
+import org.springframework.data.redis.core.script.DefaultRedisScript;
 import org.springframework.stereotype.Component;
 
 import redis.clients.jedis.Jedis;
@@ -33,6 +34,9 @@ import redis.clients.jedis.Jedis;
 @Component
 public class RedisUtils {
     private static final Logger log = LoggerFactory.getLogger(RedisUtils.class);
+
+    private static final DefaultRedisScript<Long> RELEASE_LOCK_SCRIPT = new DefaultRedisScript<>(
+            "if redis.call('get', KEYS[1]) == ARGV[1] then return redis.call('del', KEYS[1]) else return 0 end", Long.class);
 
     @Autowired
     private RedisTemplate<String, String> redisTemplate;
@@ -186,6 +190,8 @@ public class RedisUtils {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
                 log.warn("Redis锁获取等待失败", e);
+                Thread.currentThread().interrupt();
+                break;
             }
         }
         log.info("未成功获取到锁{}", lockKey);
@@ -212,6 +218,8 @@ public class RedisUtils {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
                 log.warn("Redis锁获取等待失败", e);
+                Thread.currentThread().interrupt();
+                break;
             }
             now = System.currentTimeMillis();
         }
@@ -285,11 +293,10 @@ public class RedisUtils {
      */
     public boolean releaseDistributedLock(String key, String requestId) {
         String lockKey = "LOCK_" + key;
-        String val = stringRedisTemplate.opsForValue().get(lockKey);
-        //只释放自己持有的锁
-        if (val != null && val.equals(requestId)) {
+        //只释放自己持有的锁（比较与删除在同一脚本中原子执行）
+        Long released = stringRedisTemplate.execute(RELEASE_LOCK_SCRIPT, Collections.singletonList(lockKey), requestId);
+        if (released != null && released == 1L) {
             log.info("成功释放了锁 {}，requestId：{}", lockKey, requestId);
-            remove(lockKey);
             return true;
         } else {
             //锁已不存在或被他人持有，不释放
@@ -334,7 +341,7 @@ public class RedisUtils {
         if (CollectionUtils.isEmpty(cacheList)) {
             return Collections.emptyList();
         }
-        return cacheList.stream().map(v -> JSON.parseObject(v.toString(), clazz)).collect(Collectors.toList());
+        return cacheList.stream().map(v -> v == null ? null : JSON.parseObject(v.toString(), clazz)).collect(Collectors.toList());
     }
 
     public void hPut(String key, String hashKey, Object value) {

@@ -107,6 +107,7 @@ class RedisUtilsTest {
         assertFalse(redisUtils.hPutIfAbsent(key, "a", 9));
         assertEquals(1, redisUtils.hGet(key, "a", Integer.class));
         assertEquals(Arrays.asList(3, 1), redisUtils.hMultiGet(key, Integer.class, "c", "a"));
+        assertEquals(Arrays.asList(3, null), redisUtils.hMultiGet(key, Integer.class, "c", "none"));
         assertEquals(4, redisUtils.hGetAll(key, Integer.class).size());
         assertEquals(7L, redisUtils.hIncrBy(key, "d", 3));
         assertEquals(2.5, redisUtils.hIncrByFloat(key, "b", 0.5));

@@ -29,6 +29,7 @@ import com.ellerix.third.dao.third.PushMessageDao;
 import com.ellerix.third.domain.entity.third.PushMessage;
 import com.ellerix.third.domain.enums.PushServiceEnum;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -273,7 +274,7 @@ public class MqPushService {
         final long recordId = record.getId();
 
         final Message message = MessageBuilder
-                .withBody(body.getBytes())
+                .withBody(body.getBytes(StandardCharsets.UTF_8))
                 .setMessageIdIfAbsent(msgId)
                 .setContentType(MessageProperties.CONTENT_TYPE_JSON)
                 .setHeader("count", 1)
@@ -328,7 +329,7 @@ public class MqPushService {
         String msgId = UUIDTools.getUuid();
 
         final Message message = MessageBuilder
-                .withBody(body.getBytes())
+                .withBody(body.getBytes(StandardCharsets.UTF_8))
                 .setMessageIdIfAbsent(msgId)
                 .setContentType(MessageProperties.CONTENT_TYPE_JSON)
                 .setHeader("count", 1)
@@ -352,7 +353,10 @@ public class MqPushService {
                 }
 
                 @Override
-                public void onSuccess(CorrelationData.Confirm result) {}
+                public void onSuccess(CorrelationData.Confirm result) {
+                    if (!result.isAck())
+                        log.warn("MQ推送失败[{}], parkId:{}, tag:{}, pushType:{}, dataId:{}, reason:{}", message.getMessageProperties().getMessageId(), parkId, routingKey, pushType, dataId, result.getReason());
+                }
             });
         }
 
