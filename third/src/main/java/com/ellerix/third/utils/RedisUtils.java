@@ -400,11 +400,11 @@ public class RedisUtils {
     }
 
     public Set<String> hKeys(String key) {
-        Set<Object> list = redisTemplate.opsForHash().keys(key);
-        if (CollectionUtils.isEmpty(list)) {
+        Set<Object> cacheKeys = redisTemplate.opsForHash().keys(key);
+        if (CollectionUtils.isEmpty(cacheKeys)) {
             return Collections.emptySet();
         }
-        return list.stream().map(Object::toString).collect(Collectors.toSet());
+        return cacheKeys.stream().map(Object::toString).collect(Collectors.toSet());
     }
 
     public Long hSize(String key) {
@@ -564,8 +564,8 @@ public class RedisUtils {
 
     public boolean setIfAbsent(String key, Object value, long timeout) {
         String cache = JSON.toJSONString(value);
-        Boolean aBoolean = redisTemplate.opsForValue().setIfAbsent(key, cache, timeout, TimeUnit.SECONDS);
-        return aBoolean != null && aBoolean;
+        Boolean result = redisTemplate.opsForValue().setIfAbsent(key, cache, timeout, TimeUnit.SECONDS);
+        return result != null && result;
     }
 
     public boolean setNoProfile(String key, Object value, long expireSecond) {

@@ -37,7 +37,7 @@ public interface SendInfoService {
 
     List<SendInfo> selectPushList(String statusStr, int maxNum);
 
-    int batchUpdate(List<SendInfo> collect);
+    int batchUpdate(List<SendInfo> sendInfos);
 
     Boolean batchInsert(List<SendInfo> sendInfos);
 

@@ -94,13 +94,13 @@ public interface SendinfoDao extends SuperMapper<SendInfo> {
 
     int insertHistory(SendInfo sendInfo);
 
-    int updateSuccessByServiceIds(@Param("ids") List<Long> lists, @Param("serviceType") Integer serviceType, @Param("remark") String remark);
+    int updateSuccessByServiceIds(@Param("ids") List<Long> ids, @Param("serviceType") Integer serviceType, @Param("remark") String remark);
 
-    int finishByServiceIds(@Param("ids") List<Long> lists, @Param("serviceType") Integer serviceType);
+    int finishByServiceIds(@Param("ids") List<Long> ids, @Param("serviceType") Integer serviceType);
 
-    int updateFailByServiceIds(@Param("ids") List<Long> lists, @Param("serviceType") Integer serviceType, @Param("remark") String remark);
+    int updateFailByServiceIds(@Param("ids") List<Long> ids, @Param("serviceType") Integer serviceType, @Param("remark") String remark);
 
-    int updateFailByIds(@Param("ids") List<Long> lists, @Param("status") Integer status, @Param("remark") String remark);
+    int updateFailByIds(@Param("ids") List<Long> ids, @Param("status") Integer status, @Param("remark") String remark);
 
-    List<Long> selectFailListByIds(@Param("ids") List<Long> list);
+    List<Long> selectFailListByIds(@Param("ids") List<Long> ids);
 }

@@ -22,19 +22,19 @@ public interface ThirdParkDao extends BaseDao<ThirdPark> {
     /**
      * 查询对应parkId的第三方配置
      * @param parkId
-     * @param pid 服务名称
+     * @param serviceName 服务名称
      * @return
      */
-    List<ThirdInfo> selectThirdByParkIdAndService(@Param("parkId") Long parkId,@Param("serviceName") String pid);
+    List<ThirdInfo> selectThirdByParkIdAndService(@Param("parkId") Long parkId,@Param("serviceName") String serviceName);
 
     /**
      * 推单校验
      *
      * @param parkId
-     * @param pid 服务名称
+     * @param serviceName 服务名称
      * @return
      */
-    public Integer checkOpenPushAccount(@Param("parkId") Long parkId,@Param("serviceName") String pid);
+    public Integer checkOpenPushAccount(@Param("parkId") Long parkId,@Param("serviceName") String serviceName);
 
     /**
      * 根据pid查询车场id
@@ -88,8 +88,8 @@ public interface ThirdParkDao extends BaseDao<ThirdPark> {
 
     /**
      * 批量删除
-     * @param id
+     * @param ids
      * @return
      */
-    int deleteByIds(List<Integer> id);
+    int deleteByIds(List<Integer> ids);
 }

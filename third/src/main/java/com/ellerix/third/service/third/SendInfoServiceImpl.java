@@ -327,9 +327,9 @@ public class SendInfoServiceImpl extends BaseServiceImpl<SendinfoDao, SendInfo> 
 	}
 
 	@Override
-	public int batchUpdate(List<SendInfo> collect) {
-		super.updateBatchById(collect);
-		return collect.size();
+	public int batchUpdate(List<SendInfo> sendInfos) {
+		super.updateBatchById(sendInfos);
+		return sendInfos.size();
 	}
 
 	@Override

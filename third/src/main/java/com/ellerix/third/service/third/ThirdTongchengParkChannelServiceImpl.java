@@ -38,13 +38,13 @@ public class ThirdTongchengParkChannelServiceImpl extends BaseServiceImpl<ThirdT
     }
 
     @Override
-    public Boolean addThirdTongchengParkChannel(ThirdTongchengParkChannel ThirdTongchengParkChannel) {
-        return save(ThirdTongchengParkChannel);
+    public Boolean addThirdTongchengParkChannel(ThirdTongchengParkChannel record) {
+        return save(record);
     }
 
     @Override
-    public Boolean modifyThirdTongchengParkChannel(ThirdTongchengParkChannel ThirdTongchengParkChannel) {
-        return updateById(ThirdTongchengParkChannel);
+    public Boolean modifyThirdTongchengParkChannel(ThirdTongchengParkChannel record) {
+        return updateById(record);
     }
 
     @Override

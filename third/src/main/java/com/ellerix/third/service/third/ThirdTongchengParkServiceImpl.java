@@ -37,13 +37,13 @@ public class ThirdTongchengParkServiceImpl extends BaseServiceImpl<ThirdTongchen
     }
 
     @Override
-    public Boolean addThirdTongchengPark(ThirdTongchengPark ThirdTongchengPark) {
-        return save(ThirdTongchengPark);
+    public Boolean addThirdTongchengPark(ThirdTongchengPark record) {
+        return save(record);
     }
 
     @Override
-    public Boolean modifyThirdTongchengPark(ThirdTongchengPark ThirdTongchengPark) {
-        return updateById(ThirdTongchengPark);
+    public Boolean modifyThirdTongchengPark(ThirdTongchengPark record) {
+        return updateById(record);
     }
 
     @Override
