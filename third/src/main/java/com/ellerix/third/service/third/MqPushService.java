@@ -139,7 +139,7 @@ public class MqPushService {
      * @param monthInfo
      */
     public void pushMonthNearExpired(MonthInfo monthInfo, Integer delayMillis) {
-        pushMessageNotPersistent((long) monthInfo.getParkId(), 14, monthInfo.getId().toString(), monthInfo, "month.near.expired", delayMillis);
+        pushMessageNotPersistent(monthInfo.getParkId(), 14, monthInfo.getId().toString(), monthInfo, "month.near.expired", delayMillis);
     }
 
 
@@ -187,7 +187,7 @@ public class MqPushService {
     //分批投放车位推送
     @AsyncMethod
     public void pushBatchDownSend(Long parkId, List<SendRequest> sendRequestList) {
-        pushMessage(parkId, 6, String.valueOf(UUIDTools.getUuid()), sendRequestList, "batch.down.send.routing", 3 * 1000);
+        pushMessage(parkId, 6, UUIDTools.getUuid(), sendRequestList, "batch.down.send.routing", 3 * 1000);
     }
 
     //剩余车位推送

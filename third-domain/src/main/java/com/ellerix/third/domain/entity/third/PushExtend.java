@@ -107,47 +107,47 @@ public class PushExtend implements Serializable {
     }
 
     @Override
-    public boolean equals(final java.lang.Object o) {
+    public boolean equals(final Object o) {
         if (o == this) return true;
         if (!(o instanceof PushExtend)) return false;
         final PushExtend other = (PushExtend) o;
-        if (!other.canEqual((java.lang.Object) this)) return false;
-        final java.lang.Object this$id = this.getId();
-        final java.lang.Object other$id = other.getId();
+        if (!other.canEqual(this)) return false;
+        final Object this$id = this.getId();
+        final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;
-        final java.lang.Object this$parkId = this.getParkId();
-        final java.lang.Object other$parkId = other.getParkId();
+        final Object this$parkId = this.getParkId();
+        final Object other$parkId = other.getParkId();
         if (this$parkId == null ? other$parkId != null : !this$parkId.equals(other$parkId)) return false;
-        final java.lang.Object this$enterTime = this.getEnterTime();
-        final java.lang.Object other$enterTime = other.getEnterTime();
+        final Object this$enterTime = this.getEnterTime();
+        final Object other$enterTime = other.getEnterTime();
         if (this$enterTime == null ? other$enterTime != null : !this$enterTime.equals(other$enterTime)) return false;
-        final java.lang.Object this$deleted = this.getDeleted();
-        final java.lang.Object other$deleted = other.getDeleted();
+        final Object this$deleted = this.getDeleted();
+        final Object other$deleted = other.getDeleted();
         if (this$deleted == null ? other$deleted != null : !this$deleted.equals(other$deleted)) return false;
-        final java.lang.Object this$parkCode = this.getParkCode();
-        final java.lang.Object other$parkCode = other.getParkCode();
+        final Object this$parkCode = this.getParkCode();
+        final Object other$parkCode = other.getParkCode();
         if (this$parkCode == null ? other$parkCode != null : !this$parkCode.equals(other$parkCode)) return false;
-        final java.lang.Object this$plateNum = this.getPlateNum();
-        final java.lang.Object other$plateNum = other.getPlateNum();
+        final Object this$plateNum = this.getPlateNum();
+        final Object other$plateNum = other.getPlateNum();
         if (this$plateNum == null ? other$plateNum != null : !this$plateNum.equals(other$plateNum)) return false;
-        final java.lang.Object this$recordId = this.getRecordId();
-        final java.lang.Object other$recordId = other.getRecordId();
+        final Object this$recordId = this.getRecordId();
+        final Object other$recordId = other.getRecordId();
         if (this$recordId == null ? other$recordId != null : !this$recordId.equals(other$recordId)) return false;
-        final java.lang.Object this$param = this.getParam();
-        final java.lang.Object other$param = other.getParam();
+        final Object this$param = this.getParam();
+        final Object other$param = other.getParam();
         if (this$param == null ? other$param != null : !this$param.equals(other$param)) return false;
-        final java.lang.Object this$createdTime = this.getCreatedTime();
-        final java.lang.Object other$createdTime = other.getCreatedTime();
+        final Object this$createdTime = this.getCreatedTime();
+        final Object other$createdTime = other.getCreatedTime();
         if (this$createdTime == null ? other$createdTime != null : !this$createdTime.equals(other$createdTime))
             return false;
-        final java.lang.Object this$updatedTime = this.getUpdatedTime();
-        final java.lang.Object other$updatedTime = other.getUpdatedTime();
+        final Object this$updatedTime = this.getUpdatedTime();
+        final Object other$updatedTime = other.getUpdatedTime();
         if (this$updatedTime == null ? other$updatedTime != null : !this$updatedTime.equals(other$updatedTime))
             return false;
         return true;
     }
 
-    protected boolean canEqual(final java.lang.Object other) {
+    protected boolean canEqual(final Object other) {
         return other instanceof PushExtend;
     }
 
@@ -155,25 +155,25 @@ public class PushExtend implements Serializable {
     public int hashCode() {
         final int PRIME = 59;
         int result = 1;
-        final java.lang.Object $id = this.getId();
+        final Object $id = this.getId();
         result = result * PRIME + ($id == null ? 43 : $id.hashCode());
-        final java.lang.Object $parkId = this.getParkId();
+        final Object $parkId = this.getParkId();
         result = result * PRIME + ($parkId == null ? 43 : $parkId.hashCode());
-        final java.lang.Object $enterTime = this.getEnterTime();
+        final Object $enterTime = this.getEnterTime();
         result = result * PRIME + ($enterTime == null ? 43 : $enterTime.hashCode());
-        final java.lang.Object $deleted = this.getDeleted();
+        final Object $deleted = this.getDeleted();
         result = result * PRIME + ($deleted == null ? 43 : $deleted.hashCode());
-        final java.lang.Object $parkCode = this.getParkCode();
+        final Object $parkCode = this.getParkCode();
         result = result * PRIME + ($parkCode == null ? 43 : $parkCode.hashCode());
-        final java.lang.Object $plateNum = this.getPlateNum();
+        final Object $plateNum = this.getPlateNum();
         result = result * PRIME + ($plateNum == null ? 43 : $plateNum.hashCode());
-        final java.lang.Object $recordId = this.getRecordId();
+        final Object $recordId = this.getRecordId();
         result = result * PRIME + ($recordId == null ? 43 : $recordId.hashCode());
-        final java.lang.Object $param = this.getParam();
+        final Object $param = this.getParam();
         result = result * PRIME + ($param == null ? 43 : $param.hashCode());
-        final java.lang.Object $createdTime = this.getCreatedTime();
+        final Object $createdTime = this.getCreatedTime();
         result = result * PRIME + ($createdTime == null ? 43 : $createdTime.hashCode());
-        final java.lang.Object $updatedTime = this.getUpdatedTime();
+        final Object $updatedTime = this.getUpdatedTime();
         result = result * PRIME + ($updatedTime == null ? 43 : $updatedTime.hashCode());
         return result;
     }
